@@ -1,0 +1,21 @@
+package pelmetra.software.alvivan;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+public class IO {
+
+	public BufferedImage getImage(String dir) throws IOException {
+		
+		BufferedImage img = null;
+			
+		File dirFile = new File(dir);
+		// ImageIO.read returns null when no reader supports the file's format.
+		img = ImageIO.read(dirFile);
+		
+		return img;
+	}
+}
