@@ -59,6 +59,11 @@ public class Start extends JFrame
 
     }
 
+    public static void main(String[] args)
+    {
+        start.start();
+    }
+
     public void start()
     {
         // copyFile below creates the file, so the first-start message appears only on a run where
