@@ -25,7 +25,7 @@ public class Buttons implements Serializable {
 	
 	public JButton getButton(int index) { return buttons[index]; }
 	public void setButtonText(String txt, int index) { buttons[index].setText(txt); }
-	public void setButtonAction(String action, int index) { }
+	public void setButtonAction(String action, int index) { buttons[index].setAction(action); }
 	public void setButton(Button b, int index) { buttons[index] = b; }
 	
 	public void save() {

@@ -13,7 +13,7 @@ public class Panel extends JPanel {
 	private JButton[] buttons;
 	private JButton resetButton = new JButton("Reset a Button");
 	
-	private String imageDir = Core.baseDir + "graphics\\background.jpg";
+	private String imageDir = Core.baseDir + "graphics/background.jpg";
 	private IO io = new IO();
 	
 	@SuppressWarnings("unused")
