@@ -125,6 +125,11 @@ public class AssignWindow extends JFrame
                     int temp1 = temp;
                     public void actionPerformed(ActionEvent e) {
                         buttonName = Dialogs.getName("Enter a name for your button:");
+                        // A cancelled name leaves the file and the window as they are.
+                        if (buttonName == null)
+                        {
+                            return;
+                        }
                         // first 15 lines hold button names, next 15 the assigned paths
                         String[] strings = new String[30];
                         IO io = new IO();

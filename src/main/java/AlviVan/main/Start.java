@@ -155,7 +155,7 @@ public class Start extends JFrame
                         {
                             dt.open(file);
                         }
-                        catch (IOException e1)
+                        catch (IOException | IllegalArgumentException e1)
                         {
                             Dialogs.msg("Could not open " + file.toString() + ". ReAssign. Error Code 05");
                         }

@@ -25,7 +25,8 @@ import javax.swing.SwingUtilities;
 /**
  * Plays the user for the tests of both launchers: runs a job (a start or a click) on a thread of
  * its own and answers each modal dialog that it shows, in order. An answer of null presses OK, a
- * String is typed in and confirmed, a File is chosen in the file chooser, and CANCEL cancels it.
+ * String is typed in and confirmed, a File is chosen in the file chooser, and CANCEL cancels the
+ * chooser or an input dialog.
  */
 public final class Answers
 {
@@ -107,6 +108,11 @@ public final class Answers
         JOptionPane pane = find(dialog, JOptionPane.class);
         assertNotNull(pane, "neither a chooser nor an option pane showed");
         shown.add(String.valueOf(pane.getMessage()));
+        if (answer == CANCEL)
+        {
+            pane.setValue(JOptionPane.CANCEL_OPTION);
+            return;
+        }
         JTextField field = find(pane, JTextField.class);
         if (field != null)
         {

@@ -96,6 +96,20 @@ class StartTest
 
     @Test
     @Order(5)
+    void cancellingTheNameKeepsTheFileAndTheAssignWindow() throws Exception
+    {
+        byte[] before = Files.readAllBytes(FILE);
+        Answers.run(Start.assignButton::doClick, null, new File("..").getCanonicalFile());
+
+        Answers.run(AssignWindow.aw.buttons[0]::doClick, Answers.CANCEL);
+
+        assertEquals(new String(before), new String(Files.readAllBytes(FILE)));
+        assertTrue(AssignWindow.aw.isShowing());
+        AssignWindow.destroy();
+    }
+
+    @Test
+    @Order(6)
     void cancellingTheChooserClosesTheAssignWindowAndKeepsTheFile() throws Exception
     {
         byte[] before = Files.readAllBytes(FILE);
@@ -108,7 +122,7 @@ class StartTest
     }
 
     @Test
-    @Order(6)
+    @Order(7)
     void aSecondStartShowsTheSavedLabelsAndPathsWithoutTheFirstStartMessage() throws Exception
     {
         List<String> lines = Files.readAllLines(FILE);

@@ -52,7 +52,7 @@ public class Button extends JButton implements ActionListener {
 			} else {
 				File file = new File(action);
 				Desktop desktop = Desktop.getDesktop();
-				try { desktop.open(file); } catch(IOException ioe) { Dialogs.msg("Could not open " + action); }
+				try { desktop.open(file); } catch(IOException | IllegalArgumentException ioe) { Dialogs.msg("Could not open " + action); }
 			}
 		}
 	}

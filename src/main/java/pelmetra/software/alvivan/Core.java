@@ -46,12 +46,9 @@ public class Core extends JFrame {
 	private void initButtons() {
 		
 		// Any load failure falls back to 15 fresh Assign buttons and saves them over the file.
-		try {
-						
-			FileInputStream fis = new FileInputStream(Core.baseDir + "/bin/buttons.btn");
-			ObjectInputStream ois = new ObjectInputStream(fis);
+		try (FileInputStream fis = new FileInputStream(Core.baseDir + "/bin/buttons.btn");
+				ObjectInputStream ois = new ObjectInputStream(fis)) {
 			buttonInfo = (Buttons) ois.readObject();
-			ois.close();
 		} catch(Exception e) { e.printStackTrace(); JOptionPane.showMessageDialog(null, "Could not load saved button info. Creating new file..."); buttonInfo = new Buttons(); buttonInfo.save(); }	
 		
 		buttons = buttonInfo.getButtons();
