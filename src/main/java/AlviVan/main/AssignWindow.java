@@ -141,7 +141,7 @@ public class AssignWindow extends JFrame
 
                         // Button 3 stores its name on line 4 and its path on line 19.
                         strings[temp1] = buttonName;
-                        strings[temp1 + 15] = fileDir;
+                        strings[temp1 + buttons.length] = fileDir;
 
                         io.deleteFileContents("C:\\ButtonActions.txt");
 

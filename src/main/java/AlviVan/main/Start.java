@@ -86,9 +86,8 @@ public class Start extends JFrame
         this.setSize(FRAMEWIDTH, FRAMEHEIGHT);
         this.setLocationByPlatform(true);
         this.setLayout(new FlowLayout());
-        // 3 is EXIT_ON_CLOSE, so closing this window ends the program. The assign window keeps the
-        // default and only hides.
-        this.setDefaultCloseOperation(3);
+        // Closing this window ends the program. The assign window keeps the default and only hides.
+        this.setDefaultCloseOperation(EXIT_ON_CLOSE);
         this.setResizable(false);
 
         this.addButtons(this);
