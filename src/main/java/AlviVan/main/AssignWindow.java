@@ -29,7 +29,7 @@ public class AssignWindow extends JFrame
     public String fileDir = null;
     public String buttonName = null;
 
-    public int temp;
+    public int loopIndex;
 
     public boolean buttonsAdded = false;
 
@@ -118,11 +118,11 @@ public class AssignWindow extends JFrame
             buttonsAdded = true;
             for (int i = 0; i < buttons.length; i++)
             {
-                temp = i;
+                loopIndex = i;
                 buttons[i] = new JButton(new AbstractAction() {
-                    // Copies the index when the button is built. Reading temp at click time would
-                    // give 14 for every button.
-                    int temp1 = temp;
+                    // Copies the index when the button is built. Reading loopIndex at click time
+                    // would give 14 for every button.
+                    int buttonIndex = loopIndex;
                     public void actionPerformed(ActionEvent e) {
                         buttonName = Dialogs.getName("Enter a name for your button:");
                         // A cancelled name leaves the file and the window as they are.
@@ -140,8 +140,8 @@ public class AssignWindow extends JFrame
                         }
 
                         // Button 3 stores its name on line 4 and its path on line 19.
-                        strings[temp1] = buttonName;
-                        strings[temp1 + buttons.length] = fileDir;
+                        strings[buttonIndex] = buttonName;
+                        strings[buttonIndex + buttons.length] = fileDir;
 
                         io.deleteFileContents("C:\\ButtonActions.txt");
 

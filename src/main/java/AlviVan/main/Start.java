@@ -23,7 +23,7 @@ public class Start extends JFrame
     public static final int FRAMEX = 150;
     public static final int FRAMEY = 150;
 
-    int tempI = 0;
+    int loopIndex = 0;
 
     public static Graphics graphics = null;
 
@@ -135,19 +135,19 @@ public class Start extends JFrame
     {
         for (int i = 0; i < actionButton.length; i++)
         {
-            tempI = i;
+            loopIndex = i;
             actionButton[i] = new JButton(new AbstractAction() {
-                // Holds this button's index; tempI itself ends at 14 once the loop finishes.
-                int tempII = tempI;
+                // Holds this button's index; loopIndex itself ends at 14 once the loop finishes.
+                int buttonIndex = loopIndex;
                 public void actionPerformed(ActionEvent e) {
                     //open the file assigned to this button
-                    if (buttonAction[tempII].equals("null"))
+                    if (buttonAction[buttonIndex].equals("null"))
                     {
                         Dialogs.nullAction();
                     }
                     else
                     {
-                        File file = new File(buttonAction[tempII]);
+                        File file = new File(buttonAction[buttonIndex]);
                         Desktop dt = Desktop.getDesktop();
 
                         try
