@@ -4,7 +4,6 @@ import java.awt.FlowLayout;
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 
@@ -76,12 +75,9 @@ public class AssignWindow extends JFrame
         }
 
         jfc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
-        int projectBtn = jfc.showDialog(null, "Select");
-
-        if (projectBtn == JFileChooser.APPROVE_OPTION)
+        if (jfc.showDialog(null, "Select") == JFileChooser.APPROVE_OPTION)
         {
-            File file = jfc.getSelectedFile();
-            fileDir = file.getPath();
+            fileDir = jfc.getSelectedFile().getPath();
         }
         else
         {

@@ -48,8 +48,6 @@ public class Dialogs extends JOptionPane
      */
     public static String getName(String msg)
     {
-        String string = null;
-        string = showInputDialog(msg);
-        return string;
+        return showInputDialog(msg);
     }
 }

@@ -16,7 +16,7 @@ public class Buttons implements Serializable {
 	
 	public Buttons() { 
 		for(int i = 0; i < buttons.length; i++) {
-			buttons[i] = new pelmetra.software.alvivan.Button();
+			buttons[i] = new Button();
 			buttons[i].setText("Assign");
 		}
 	}

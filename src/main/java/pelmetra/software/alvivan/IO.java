@@ -10,12 +10,7 @@ public class IO {
 
 	public BufferedImage getImage(String dir) throws IOException {
 		
-		BufferedImage img = null;
-			
-		File dirFile = new File(dir);
 		// ImageIO.read returns null when no reader supports the file's format.
-		img = ImageIO.read(dirFile);
-		
-		return img;
+		return ImageIO.read(new File(dir));
 	}
 }
